@@ -1,6 +1,7 @@
 package com.drarilor.drinkinggamemissions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,7 +75,7 @@ public class MainActivityTest {
         MissionActivity rules = tap(R.id.rulesButton);
 
         assertEquals("Rules of the game", text(rules, R.id.missionTitle));
-        assertEquals(true, text(rules, R.id.missionText).startsWith("Necessary supplies\nTable, booze"));
+        assertTrue(text(rules, R.id.missionText).startsWith("Necessary supplies\nTable, booze"));
     }
 
     @Test
@@ -82,7 +83,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RoboMenu menu = new RoboMenu(main);
 
-        assertEquals(true, main.onCreateOptionsMenu(menu));
+        assertTrue(main.onCreateOptionsMenu(menu));
         assertEquals("Settings", menu.findItem(R.id.action_settings).getTitle().toString());
     }
 
