@@ -19,11 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Starts the app in its host, Robolectric, as a phone does: launches the manifest's launcher
- * activity, shows what its screen holds and logs, then presses each button named in -Dpress (a word of its
- * label, e.g. new,rules) and shows the screen that opens. Not a test: the README's start command
- * runs it.
+ * activity, shows what its screen holds and logs, then presses each button named in -Dpress (a
+ * word of its label, e.g. new,rules) and shows the screen that opens. Not a test: the README's
+ * start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -61,30 +64,35 @@ public class Launch {
         return activity;
     }
 
-    private static void print(View view) {
-        if (view instanceof Button) {
-            System.out.println("[" + ((Button) view).getText() + "]");
-        } else if (view instanceof TextView) {
-            System.out.println(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+    private static void print(View screen) {
+        for (View view : views(screen, new ArrayList<View>())) {
+            if (view instanceof Button) {
+                System.out.println("[" + ((Button) view).getText() + "]");
+            } else if (view instanceof TextView) {
+                System.out.println(((TextView) view).getText());
             }
         }
     }
 
-    private static View find(View view, String word) {
-        if (view instanceof Button && ((Button) view).getText().toString().toLowerCase().contains(word)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
+    private static View find(View screen, String word) {
+        for (View view : views(screen, new ArrayList<View>())) {
+            if (view instanceof Button && ((Button) view).getText().toString().toLowerCase().contains(word)) {
+                return view;
             }
         }
         return null;
+    }
+
+    /**
+     * Adds the view and all the views inside it to the list, in the order they are laid out.
+     */
+    private static List<View> views(View view, List<View> list) {
+        list.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), list);
+            }
+        }
+        return list;
     }
 }
