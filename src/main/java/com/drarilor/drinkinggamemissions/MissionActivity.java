@@ -17,12 +17,12 @@ public class MissionActivity extends Activity {
         Bundle extras = getIntent().getExtras();
         // Without extras the views keep whatever text the layout gives them.
         if (extras != null) {
-            TextView missionTitle = (TextView) findViewById(R.id.missionTitle);
+            TextView missionTitle = findViewById(R.id.missionTitle);
             // A missing key yields null here rather than throwing.
             String title = extras.getString("title");
             missionTitle.setText(title);
 
-            TextView missionText = (TextView) findViewById(R.id.missionText);
+            TextView missionText = findViewById(R.id.missionText);
             String text = extras.getString("text");
             missionText.setText(text);
         }
@@ -38,13 +38,13 @@ public class MissionActivity extends Activity {
     private void setCorrectTypefaces() {
         // Both fonts are read from assets on every creation of this screen.
         Typeface oldStamper = Typeface.createFromAsset(getAssets(), "fonts/old_stamper.ttf");
-        TextView missionTitle = (TextView) findViewById(R.id.missionTitle);
+        TextView missionTitle = findViewById(R.id.missionTitle);
         // Sizes are in dip, so they scale with screen density: 46 for the title, 20 for the body.
         missionTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 46);
         missionTitle.setTypeface(oldStamper);
 
         Typeface courier = Typeface.createFromAsset(getAssets(), "fonts/courbd.ttf");
-        TextView missionText = (TextView) findViewById(R.id.missionText);
+        TextView missionText = findViewById(R.id.missionText);
         missionText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
         missionText.setTypeface(courier);
     }

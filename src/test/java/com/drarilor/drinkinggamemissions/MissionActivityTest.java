@@ -27,8 +27,8 @@ public class MissionActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MissionActivity.class)
                 .putExtra("title", "On duty").putExtra("text", "Everybody drinks");
         MissionActivity mission = Robolectric.buildActivity(MissionActivity.class, intent).setup().get();
-        TextView title = (TextView) mission.findViewById(R.id.missionTitle);
-        TextView text = (TextView) mission.findViewById(R.id.missionText);
+        TextView title = mission.findViewById(R.id.missionTitle);
+        TextView text = mission.findViewById(R.id.missionText);
 
         assertEquals("On duty", title.getText().toString());
         assertEquals("Everybody drinks", text.getText().toString());
