@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
             interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
             // Create ad request.
-            AdRequest interstitailAdRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR) // Emulator
+            AdRequest interstitialAdRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR) // Emulator
                     .addTestDevice("4AD5842A4F805D6A7ED45EC924B332E3")
                     .addTestDevice("1031D83E0C8BF33CD6AED3C19FB80123")
                     .addTestDevice("FDA2E3658BD4BFE0516DC3ECC88C5E25")
@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
             });
 
             // Begin loading an interstitial ad.
-            interstitial.loadAd(interstitailAdRequest);
+            interstitial.loadAd(interstitialAdRequest);
         }
     }
 
