@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MissionActivity.class, next).setup().get();
     }
 
-    private static String text(MissionActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -45,8 +45,8 @@ public class MainActivityTest {
                 .queryIntentActivities(launcher, 0).get(0).activityInfo.name);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertEquals("New mission", ((Button) main.findViewById(R.id.newMissionButton)).getText().toString());
-        assertEquals("Game rules", ((Button) main.findViewById(R.id.rulesButton)).getText().toString());
+        assertEquals("New mission", text(main, R.id.newMissionButton));
+        assertEquals("Game rules", text(main, R.id.rulesButton));
         assertEquals(43, main.missions.size());
     }
 
